@@ -62,16 +62,13 @@ public class SuperPick extends JavaPlugin {
                 player.sendMessage(ChatColor.DARK_RED + "You already have the super pick enabled.");
                 return true;
             }
-            // The name is added and success is announced and logged before the permission is
-            // checked. Without sc.pick it is removed again, so after the command only permitted
-            // players stay in the list. The player then sees both messages, and the method falls
-            // through to return false.
-            activePlayers.add(playerName);
-            player.sendMessage(ChatColor.DARK_GREEN + "Super Pick Enabled.");
-            this.log.info("[SeparateCreative] "+playerName+" Has activated SuperPick!");
-            if (player.hasPermission("sc.pick"))
-            return true;
-            activePlayers.remove(playerName);
+            // Without sc.pick the player is refused, and the method falls through to return false.
+            if (player.hasPermission("sc.pick")) {
+                activePlayers.add(playerName);
+                player.sendMessage(ChatColor.DARK_GREEN + "Super Pick Enabled.");
+                this.log.info("[SeparateCreative] "+playerName+" Has activated SuperPick!");
+                return true;
+            }
             player.sendMessage(ChatColor.DARK_RED + "You cannot do that!");
             
                           
@@ -88,15 +85,13 @@ public class SuperPick extends JavaPlugin {
                 player.sendMessage(ChatColor.DARK_RED + "You already have god mode enabled!");
                 return true;
             }
-            // Same order as /scpick: add, announce and log first, then remove again if sc.god is
-            // missing.
-            godactivePlayers.add(playerName);
-            player.sendMessage(ChatColor.DARK_GREEN + "God Mode Enabled!");
-            this.log.info("[SeparateCreative] "+playerName+" Has activated SCGod!");
+            // Same as /scpick, gated by sc.god.
             if (player.hasPermission("sc.god")) {
-            	return true;
+                godactivePlayers.add(playerName);
+                player.sendMessage(ChatColor.DARK_GREEN + "God Mode Enabled!");
+                this.log.info("[SeparateCreative] "+playerName+" Has activated SCGod!");
+                return true;
             }
-            godactivePlayers.remove(playerName);
             player.sendMessage(ChatColor.DARK_RED + "You cannot do that!");
 
         }
@@ -130,15 +125,13 @@ public class SuperPick extends JavaPlugin {
                     player.sendMessage(ChatColor.DARK_RED + "You already have Mob Unsight mode enabled!");
                     return true;
                 }
-                // Same add-then-check order, gated by sc.mob. Without it the name is removed and
-                // the method returns false.
-                sightactivePlayers.add(playerName);
-                player.sendMessage(ChatColor.DARK_GREEN + "Mob Unsight Mode Enabled!");
-                this.log.info("[SeparateCreative] "+playerName+" Has activated SCMob!");
+                // Same as /scpick, gated by sc.mob.
                 if (player.hasPermission("sc.mob")) {
-                	return true;
+                    sightactivePlayers.add(playerName);
+                    player.sendMessage(ChatColor.DARK_GREEN + "Mob Unsight Mode Enabled!");
+                    this.log.info("[SeparateCreative] "+playerName+" Has activated SCMob!");
+                    return true;
                 }
-                sightactivePlayers.remove(playerName);
                 player.sendMessage(ChatColor.DARK_RED + "You cannot do that!");
 
             }
